@@ -210,6 +210,11 @@ static int Remaining(int cardsPrinted, int capacity)
     return percent > 0 ? percent : 0;
 }
 
+static int HasStation(int station)
+{
+    return station >= 0 && station < STATION_COUNT && s_modelStations[station];
+}
+
 static int TakeCardOut(Printer *printer, const char *how)
 {
     if (printer->m_cardStation != NO_CARD)
@@ -386,7 +391,7 @@ int PrinterInfo_SimulateButtonPress(Handle *handle, int button)
 
 int PrinterInfo_StationStatus(Handle *handle, int station)
 {
-    if (station < 0 || station >= STATION_COUNT || !s_modelStations[station])
+    if (!HasStation(station))
     {
         return -1;
     }
@@ -395,7 +400,7 @@ int PrinterInfo_StationStatus(Handle *handle, int station)
 
 const char *PrinterInfo_CardCount(Handle *handle)
 {
-    snprintf(handle->m_printer->m_reply2, TEXT_SIZE, "%d", handle->m_printer->m_cardsOut);
+    snprintf(handle->m_printer->m_reply2, sizeof(handle->m_printer->m_reply2), "%d", handle->m_printer->m_cardsOut);
     return handle->m_printer->m_reply2;
 }
 
@@ -659,7 +664,7 @@ int Movement_HopperSelect(Handle *handle, int nHopper)
 int Movement_MoveTo(Handle *handle, int nStation, int nPosition)
 {
     Printer *printer = handle->m_printer;
-    if (nStation < 0 || nStation >= STATION_COUNT || !s_modelStations[nStation])
+    if (!HasStation(nStation))
     {
         return Result(printer, ErrorDataError);
     }
