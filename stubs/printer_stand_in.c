@@ -198,11 +198,7 @@ HANDLE_TYPE(EncoderInfo)
 HANDLE_TYPE(Password)
 HANDLE_TYPE(Security)
 HANDLE_TYPE(PrinterManager)
-
-Handle *CreateDiagnosticsUtilA(const char *address)
-{
-    return CreateHandle(address);
-}
+HANDLE_TYPE(DiagnosticsUtil)
 
 static int Remaining(int cardsPrinted, int capacity)
 {

@@ -5,7 +5,7 @@ import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
 /**
- * Wraps a native diagnostics handle, which is never released because this class has no finalizer.
+ * Owns a native diagnostics handle, which the finalizer frees.
  */
 public class DiagnosticsUtil
 {
@@ -17,6 +17,7 @@ public class DiagnosticsUtil
          */
         CLibrary INSTANCE = (CLibrary) Native.loadLibrary("FargoNativeAPI", CLibrary.class);
         Pointer CreateDiagnosticsUtilA(String address);
+        void DestroyDiagnosticsUtil(Pointer diagnosticsUtil);
         boolean DiagnosticsUtil_UpgradeFirmware(Pointer diagnosticsUtil);
         void DiagnosticsUtil_WakeUpPrinter(Pointer diagnosticsUtil);
     }
@@ -27,6 +28,11 @@ public class DiagnosticsUtil
     public DiagnosticsUtil(String address)
     {
         m_diagnosticsUtil = m_cLibraryInstance.CreateDiagnosticsUtilA(address);
+    }
+
+    protected void finalize()
+    {
+        m_cLibraryInstance.DestroyDiagnosticsUtil(m_diagnosticsUtil);
     }
 
     /**
