@@ -15,7 +15,7 @@ public class DiagnosticsUtil
          * Loading happens once, when the interface is first used; if the library is missing, that
          * first use fails.
          */
-        CLibrary INSTANCE = (CLibrary) Native.loadLibrary("FargoNativeAPI", CLibrary.class);
+        CLibrary INSTANCE = Native.loadLibrary("FargoNativeAPI", CLibrary.class);
         Pointer CreateDiagnosticsUtilA(String address);
         void DestroyDiagnosticsUtil(Pointer diagnosticsUtil);
         boolean DiagnosticsUtil_UpgradeFirmware(Pointer diagnosticsUtil);

@@ -11,7 +11,7 @@ public class EncoderInfo
 {
     private interface CLibrary extends Library
     {
-        CLibrary INSTANCE = (CLibrary) Native.loadLibrary("FargoNativeAPI", CLibrary.class);
+        CLibrary INSTANCE = Native.loadLibrary("FargoNativeAPI", CLibrary.class);
         Pointer CreateEncoderInfoA(String address);
         void DestroyEncoderInfo(Pointer encoderInfo);
         String EncoderInfo_IPAddressA(Pointer encoderInfo);

@@ -11,7 +11,7 @@ public class MagneticStripeCard
 {
     private interface CLibrary extends Library
     {
-        CLibrary INSTANCE = (CLibrary) Native.loadLibrary("FargoNativeAPI", CLibrary.class);
+        CLibrary INSTANCE = Native.loadLibrary("FargoNativeAPI", CLibrary.class);
         Pointer CreateMagneticStripeCardA(String address);
         void DestroyMagneticStripeCard(Pointer magneticStripeCard);
         boolean MagneticStripeCard_GetMagneticData(Pointer magneticStripeCard, byte[] track1, byte[] track2, byte[] track3);

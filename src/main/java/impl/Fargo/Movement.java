@@ -11,7 +11,7 @@ public class Movement
 {
     private interface CLibrary extends Library
     {
-        CLibrary INSTANCE = (CLibrary) Native.loadLibrary("FargoNativeAPI", CLibrary.class);
+        CLibrary INSTANCE = Native.loadLibrary("FargoNativeAPI", CLibrary.class);
         Pointer CreateMovementA(String address);
         void DestroyMovement(Pointer movement);
         boolean Movement_HopperSelect(Pointer movement, int nHopper);

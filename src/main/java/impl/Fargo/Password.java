@@ -12,7 +12,7 @@ public class Password
 {
     private interface CLibrary extends Library
     {
-        CLibrary INSTANCE = (CLibrary) Native.loadLibrary("FargoNativeAPI", CLibrary.class);
+        CLibrary INSTANCE = Native.loadLibrary("FargoNativeAPI", CLibrary.class);
         Pointer CreatePasswordA(String address);
         void DestroyPassword(Pointer password);
         boolean Password_ChangePasswordA(Pointer password, String oldPassword, String newPassword);

@@ -14,7 +14,7 @@ public class PrintJob
 {
     private interface CLibrary extends Library
     {
-        CLibrary INSTANCE = (CLibrary) Native.loadLibrary("FargoNativeAPI", CLibrary.class);
+        CLibrary INSTANCE = Native.loadLibrary("FargoNativeAPI", CLibrary.class);
         Pointer CreatePrintJobA(String address);
         void DestroyPrintJob(Pointer printJob);
         boolean PrintJob_SetCoercivity(Pointer printJob, int coercivity);

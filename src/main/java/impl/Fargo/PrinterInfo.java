@@ -467,7 +467,7 @@ public class PrinterInfo
 		/**
 		 * Loaded once, when the interface is initialized. Every PrinterInfo shares this instance.
 		 */
-		CLibrary INSTANCE = (CLibrary)Native.loadLibrary("FargoNativeAPI", CLibrary.class);
+		CLibrary INSTANCE = Native.loadLibrary("FargoNativeAPI", CLibrary.class);
 		
 		//constructor
 		Pointer CreatePrinterInfoA(final String printerName);

@@ -11,7 +11,7 @@ public class PrinterManager
 {
     private interface CLibrary extends Library
     {
-        CLibrary INSTANCE = (CLibrary) Native.loadLibrary("FargoNativeAPI", CLibrary.class);
+        CLibrary INSTANCE = Native.loadLibrary("FargoNativeAPI", CLibrary.class);
         Pointer CreatePrinterManagerA(String address);
         void DestroyPrinterManager(Pointer printerManager);
         boolean PrinterManager_ResetPrinter(Pointer printerManager);

@@ -132,7 +132,7 @@ public class Security
 		 * The library loads once, when the interface is first used; if FargoNativeAPI cannot be
 		 * found, class initialization fails.
 		 */
-		CLibrary INSTANCE = (CLibrary) Native.loadLibrary("FargoNativeAPI", CLibrary.class);
+		CLibrary INSTANCE = Native.loadLibrary("FargoNativeAPI", CLibrary.class);
 		
 		/**
 		 * Method names must match the exported native symbols exactly, because JNA binds them by
