@@ -42,8 +42,7 @@ public class Movement
      */
     public boolean moveTo(Station nStation, int nPosition)
     {
-        int stationValue = nStation.ToInt();
-        return m_cLibraryInstance.Movement_MoveTo(m_movement, stationValue, nPosition);
+        return m_cLibraryInstance.Movement_MoveTo(m_movement, nStation.ToInt(), nPosition);
     }
 
     /**

@@ -159,7 +159,6 @@ public class PrintJob
      */
     public boolean close()
     {
-        int nCount = 0;
         m_jobTextElements = null;
         m_jobImageElements = null;
         return true;
@@ -172,8 +171,7 @@ public class PrintJob
 
     public boolean setCoercivity(Coercivity nCoerciveForce)
     {
-        int coercivityValue = nCoerciveForce.ToInt();
-        return  m_cLibraryInstance.PrintJob_SetCoercivity(m_printJob, coercivityValue);
+        return m_cLibraryInstance.PrintJob_SetCoercivity(m_printJob, nCoerciveForce.ToInt());
     }
 
     /**
@@ -226,8 +224,7 @@ public class PrintJob
      */
     public boolean doMagJob(String printerDriver)
     {
-        int nCount = 1;
-        for(nCount = 0; nCount < 3; nCount++)
+        for(int nCount = 0; nCount < 3; nCount++)
         {
             if(m_writeMagEncodedTracks[nCount] != null)
             {
@@ -243,7 +240,6 @@ public class PrintJob
      */
     public boolean doPrint(String printerDriver)
     {
-        int nCount = 1;
         for(PrintJobImageElement currentElement: m_jobImageElements)
         {
             m_cLibraryInstance.PrintJob_AddPrintImageElementA(m_printJob, currentElement.fileName, currentElement.isFileName, currentElement.x,
@@ -264,7 +260,6 @@ public class PrintJob
      */
     public boolean doComboJob(String d, String s)
     {
-        int nCount = 1;
         for(PrintJobImageElement currentElement: m_jobImageElements)
         {
             m_cLibraryInstance.PrintJob_AddPrintImageElementA(m_printJob, currentElement.fileName, currentElement.isFileName, currentElement.x,
@@ -278,7 +273,7 @@ public class PrintJob
                     currentElement.size, currentElement.color);
         }
 
-        for(nCount = 0; nCount < 3; nCount++)
+        for(int nCount = 0; nCount < 3; nCount++)
         {
             if(m_writeMagEncodedTracks[nCount] != null)
             {

@@ -681,8 +681,7 @@ public class PrinterInfo
 	 */
 	public boolean simulateButtonPress(SimulateButtonPress button)
 	{
-		int intButton = button.ToInt();
-		return m_cLibraryInstance.PrinterInfo_SimulateButtonPress(m_printerInfo, intButton);
+		return m_cLibraryInstance.PrinterInfo_SimulateButtonPress(m_printerInfo, button.ToInt());
 	}
 
 	/**
@@ -692,8 +691,7 @@ public class PrinterInfo
 	 */
 	public StationStatus stationStatus(Station station)
 	{
-		int intStation = station.ToInt();
-		return convertIntToStationStatus(m_cLibraryInstance.PrinterInfo_StationStatus(m_printerInfo, intStation));
+		return convertIntToStationStatus(m_cLibraryInstance.PrinterInfo_StationStatus(m_printerInfo, station.ToInt()));
 	}
 
 	public void xMLToDevmode(final String xmlPath, Pointer devmode)
