@@ -537,11 +537,11 @@ int PrintJob_AddPrintImageElementA(Handle *handle, const char *filename, int fil
     return AddElement(handle, "image \"%s\" type %d at %d,%d side %d", Text(filename), fileType, x, y, position);
 }
 
-int PrintJob_AddPrintTextElementA(Handle *handle, const char *text, int x, int y, int position, const char *color,
-    int fontSize, int face, int scale)
+int PrintJob_AddPrintTextElementA(Handle *handle, const char *text, int x, int y, int position, const char *font,
+    int fontSize, int style, int scale)
 {
-    return AddElement(handle, "text \"%s\" at %d,%d side %d, \"%s\" size %d face %d scale %d", Text(text), x, y,
-        position, Text(color), fontSize, face, scale);
+    return AddElement(handle, "text \"%s\" at %d,%d side %d, \"%s\" size %d style %d scale %d", Text(text), x, y,
+        position, Text(font), fontSize, style, scale);
 }
 
 int PrintJob_AddPrintMagElementA(Handle *handle, const char *mag, int iPos)

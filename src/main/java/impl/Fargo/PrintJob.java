@@ -19,7 +19,7 @@ public class PrintJob
         void DestroyPrintJob(Pointer printJob);
         boolean PrintJob_SetCoercivity(Pointer printJob, int coercivity);
         boolean PrintJob_AddPrintImageElementA(Pointer printJob, String filename, int fileType, int x, int y, int position);
-        boolean PrintJob_AddPrintTextElementA(Pointer printJob, String text, int x, int y, int position, String color, int fontSize, int face, int scale);
+        boolean PrintJob_AddPrintTextElementA(Pointer printJob, String text, int x, int y, int position, String font, int fontSize, int style, int scale);
         boolean PrintJob_AddPrintMagElementA(Pointer printJob, String mag, int iPos);
         int PrintJob_FinishDoc(Pointer printJob);
         boolean PrintJob_DoMagJobA(Pointer printJob, String port);
@@ -89,9 +89,9 @@ public class PrintJob
         Integer y;
         Integer iFace;
         String font;
-        Integer style;
         Integer size;
-        Integer color;
+        Integer style;
+        Integer scale;
     }
 
     private class PrintJobImageElement
@@ -101,7 +101,7 @@ public class PrintJob
         }
 
         String fileName;
-        Integer isFileName;
+        Integer fileType;
         Integer x;
         Integer y;
         Integer iFace;
@@ -177,22 +177,18 @@ public class PrintJob
     /**
      * Elements are only queued here and sent in the order they were added. It always returns true.
      */
-    public boolean addPrintImageElement(String printStr, Integer nFileType, Integer nX, Integer nY, Integer nPosition)
+    public boolean addPrintImageElement(String fileName, Integer nFileType, Integer nX, Integer nY, Integer nPosition)
     {
         PrintJobImageElement currentElement = new PrintJobImageElement();
         currentElement.x = nX;
         currentElement.y = nY;
         currentElement.iFace = nPosition;
-        currentElement.fileName = printStr;
-        currentElement.isFileName = nFileType;
+        currentElement.fileName = fileName;
+        currentElement.fileType = nFileType;
         m_jobImageElements.add(currentElement);
         return true;
     }
 
-    /**
-     * Each value is stored in the field that the native call expects in that argument position,
-     * for example nSize goes to style and is passed as fontSize.
-     */
     public boolean addPrintTextElement(String printStr, Integer nX, Integer nY, Integer nPosition, String pFace, Integer nSize, Integer nStyle, Integer nScale)
     {
         PrintJobTextElement currentElement = new PrintJobTextElement();
@@ -201,9 +197,9 @@ public class PrintJob
         currentElement.y = nY;
         currentElement.iFace = nPosition;
         currentElement.font = pFace;
-        currentElement.style = nSize;
-        currentElement.size = nStyle;
-        currentElement.color = nScale;
+        currentElement.size = nSize;
+        currentElement.style = nStyle;
+        currentElement.scale = nScale;
         m_jobTextElements.add(currentElement);
         return true;
     }
@@ -242,14 +238,14 @@ public class PrintJob
     {
         for(PrintJobImageElement currentElement: m_jobImageElements)
         {
-            m_cLibraryInstance.PrintJob_AddPrintImageElementA(m_printJob, currentElement.fileName, currentElement.isFileName, currentElement.x,
+            m_cLibraryInstance.PrintJob_AddPrintImageElementA(m_printJob, currentElement.fileName, currentElement.fileType, currentElement.x,
                     currentElement.y, currentElement.iFace);
         }
 
         for(PrintJobTextElement currentElement: m_jobTextElements)
         {
             m_cLibraryInstance.PrintJob_AddPrintTextElementA(m_printJob, currentElement.text, currentElement.x,
-                    currentElement.y, currentElement.iFace, currentElement.font, currentElement.style, currentElement.size, currentElement.color);
+                    currentElement.y, currentElement.iFace, currentElement.font, currentElement.size, currentElement.style, currentElement.scale);
         }
         return m_cLibraryInstance.PrintJob_DoPrintA(m_printJob, printerDriver);
     }
@@ -262,15 +258,15 @@ public class PrintJob
     {
         for(PrintJobImageElement currentElement: m_jobImageElements)
         {
-            m_cLibraryInstance.PrintJob_AddPrintImageElementA(m_printJob, currentElement.fileName, currentElement.isFileName, currentElement.x,
+            m_cLibraryInstance.PrintJob_AddPrintImageElementA(m_printJob, currentElement.fileName, currentElement.fileType, currentElement.x,
                     currentElement.y, currentElement.iFace);
         }
 
         for(PrintJobTextElement currentElement: m_jobTextElements)
         {
             m_cLibraryInstance.PrintJob_AddPrintTextElementA(m_printJob, currentElement.text, currentElement.x, currentElement.y,
-                    currentElement.iFace, currentElement.font, currentElement.style,
-                    currentElement.size, currentElement.color);
+                    currentElement.iFace, currentElement.font, currentElement.size,
+                    currentElement.style, currentElement.scale);
         }
 
         for(int nCount = 0; nCount < 3; nCount++)
