@@ -11,11 +11,11 @@ import com.sun.jna.Pointer;
 public class Security
 {
 	//api
-	public Security(String inPTRSecurityToCopy)
+	public Security(String address)
 	{
 		// The native call allocates the object, and that handle is the one finalize later
 		// releases.
-		m_security = m_cLibraryInstance.CreateSecurityA(inPTRSecurityToCopy);
+		m_security = m_cLibraryInstance.CreateSecurityA(address);
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class Security
 		 * Method names must match the exported native symbols exactly, because JNA binds them by
 		 * name.
 		 */
-		public Pointer CreateSecurityA(String inPTRSecurityToCopy);
+		public Pointer CreateSecurityA(String address);
 		public void DestroySecurity(Pointer inPTRSecurity);	
 		public int Security_DecodeSecurityIDA(Pointer thisObject, String inSecurityID, String[] outMagneticData, String[] outContactlessData, String[] ioCardData, Pointer reserved);
 		public boolean Security_EnableOEMSecurity(Pointer thisObject);
